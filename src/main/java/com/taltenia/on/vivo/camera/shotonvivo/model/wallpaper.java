@@ -1,0 +1,32 @@
+package com.taltenia.on.vivo.camera.shotonvivo.model;
+
+// A sticker category; images holds its stickers' URLs as JSON array text.
+public class wallpaper {
+    private String category;
+    private String thume;
+    private String images;
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public String getThume() {
+        return thume;
+    }
+
+    public void setThume(String thume) {
+        this.thume = thume;
+    }
+
+    public String getImages() {
+        return images;
+    }
+
+    public void setImages(String images) {
+        this.images = images;
+    }
+}
