@@ -32,9 +32,11 @@ public class RxImagePicker {
         return Observable.create(new ObservableOnSubscribe<Uri>() {
             @Override
             public void subscribe(ObservableEmitter<Uri> emitter) {
+                ContentValues photo = new ContentValues();
+                photo.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                 ResultFragment fragment = new ResultFragment();
                 fragment.emitter = emitter;
-                fragment.uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+                fragment.uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
                 activity.getFragmentManager().beginTransaction().add(fragment, "rximagepicker").commitNow();
                 fragment.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                         .putExtra(MediaStore.EXTRA_OUTPUT, fragment.uri), 1);

@@ -3,8 +3,7 @@ package com.taltenia.on.vivo.camera.shotonvivo.activity;
 import com.taltenia.on.vivo.camera.shotonvivo.R;
 
 /**
- * Where the stamp sits: the tapped row (top left, top right, bottom left, bottom right) becomes
- * ActivityStart.position.
+ * Where the stamp sits: the tapped row becomes ActivityStart.position.
  */
 public class ActivitySetting extends ActivityNameList {
     {
