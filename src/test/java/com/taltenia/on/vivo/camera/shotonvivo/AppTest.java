@@ -131,22 +131,22 @@ public class AppTest {
         assertEquals("Asha", ActivityStart.textname);
         assertTrue(name.isFinishing());
 
-        tapRow(open("Advanced", ActivitySetting.class), 1);
-        assertEquals(1, ActivityStart.position);
+        tapRow(open("Advanced", ActivitySetting.class), 2);
+        assertEquals(2, ActivityStart.position);
     }
 
     @Test
     public void editorStampsThePhotoTakesAStickerAndSaves() {
         ActivityStart.type = 3;
         ActivityStart.devicename = "Vivo Y17";
-        ActivityStart.textname = "Asha";
+        ActivityStart.textname = "Ravi";
         ActivityStart.position = 1;
         String photo = MediaStore.Images.Media.insertImage(RuntimeEnvironment.getApplication().getContentResolver(), Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888), "photo", null);
         ActivityImageEditor editor = start(ActivityImageEditor.class, new Intent().putExtra("imageUri", photo));
         assertNotNull(((ImageView) editor.findViewById(R.id.imgphoto)).getDrawable());
         assertEquals(R.drawable.lg_logo, shadowOf(((ImageView) editor.findViewById(R.id.imglogo)).getDrawable()).getCreatedFromResId());
         assertEquals("Vivo Y17", ((TextView) editor.findViewById(R.id.txtdevice)).getText().toString());
-        assertEquals("Asha", ((TextView) editor.findViewById(R.id.txtname)).getText().toString());
+        assertEquals("Ravi", ((TextView) editor.findViewById(R.id.txtname)).getText().toString());
         assertEquals(Gravity.TOP | Gravity.RIGHT, ((FrameLayout.LayoutParams) editor.findViewById(R.id.llstamp).getLayoutParams()).gravity);
 
         tap(editor, "Sticker");
