@@ -7,7 +7,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.net.URLConnection;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -24,7 +23,6 @@ public class StickerServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 String path = exchange.getRequestURI().getPath();
-                String type = URLConnection.guessContentTypeFromName(path);
                 byte[] body;
                 if (path.equals("/api")) {
                     String json = "";
@@ -38,11 +36,9 @@ public class StickerServer {
                                 + "\",\"data\":[" + url + String.join("\"," + url, images) + "\"]}";
                     }
                     body = ("{\"data\":[" + json + "]}").getBytes("UTF-8");
-                    type = "application/json";
                 } else {
                     body = Files.readAllBytes(new File(folder, path).toPath());
                 }
-                exchange.getResponseHeaders().set("Content-Type", type);
                 exchange.sendResponseHeaders(200, body.length);
                 exchange.getResponseBody().write(body);
                 exchange.close();

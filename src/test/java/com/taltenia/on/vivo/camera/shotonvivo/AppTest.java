@@ -21,6 +21,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -62,7 +63,6 @@ public class AppTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Runs the main looper until the network has answered, for 20 s at most. */
     private static void idleUntil(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 400 && !done.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -186,13 +186,22 @@ public class AppTest {
         assertEquals(2, kept.getTabCount());
     }
 
-    @Test
-    public void failedStickerDownloadClosesThePopup() throws Exception {
+    private static void assertFailureClosesThePopup() throws Exception {
         Constant.stickerlist.clear();
         ActivityStickerCategory picker = start(ActivityStickerCategory.class, null);
         Dialog popup = ShadowDialog.getLatestDialog();
         idleUntil(() -> !popup.isShowing());
         assertFalse(popup.isShowing());
         assertEquals(0, ((TabLayout) picker.findViewById(R.id.tabs)).getTabCount());
+    }
+
+    @Test
+    public void failedStickerDownloadClosesThePopup() throws Exception {
+        assertFailureClosesThePopup();
+        HttpServer errorPage = HttpServer.create(new InetSocketAddress(port), 0);
+        errorPage.createContext("/", x -> { x.sendResponseHeaders(500, 0); x.getResponseBody().write("Down".getBytes()); x.close(); });
+        errorPage.start();
+        assertFailureClosesThePopup();
+        errorPage.stop(0);
     }
 }

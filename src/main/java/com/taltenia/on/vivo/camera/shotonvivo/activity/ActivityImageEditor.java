@@ -20,9 +20,7 @@ import com.taltenia.on.vivo.camera.shotonvivo.view.UrlImage;
 
 import java.io.IOException;
 
-/**
- * Photo editor: the photo of "imageUri" with its stamp and stickers, saved as one image.
- */
+// Photo editor: the photo of "imageUri" with its stamp and stickers, saved as one image.
 public class ActivityImageEditor extends AppCompatActivity {
     private final static int REQUEST_STICKER = 1;
     // The stamp's corner for each ActivityStart.position.

@@ -11,9 +11,7 @@ import android.widget.ListView;
 import com.taltenia.on.vivo.camera.shotonvivo.R;
 import com.taltenia.on.vivo.camera.shotonvivo.adsmodel.loadads;
 
-/**
- * Device name picker: the tapped name becomes ActivityStart.devicename.
- */
+// Device name picker: the tapped name becomes ActivityStart.devicename.
 public class ActivityNameList extends AppCompatActivity {
     // ActivitySetting lists its own rows.
     int names = R.array.devicenames;

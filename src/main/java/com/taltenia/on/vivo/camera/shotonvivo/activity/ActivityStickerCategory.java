@@ -120,6 +120,11 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 Showpopup.getInstance().hideprogress();
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                Showpopup.getInstance().hideprogress();
+            }
         });
     }
 

@@ -8,9 +8,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-/**
- * Shows an image from a URL; on failure the view stays empty.
- */
+// Shows an image from a URL; on failure the view stays empty.
 public class UrlImage {
     private static final AsyncHttpClient client = new AsyncHttpClient();
 
