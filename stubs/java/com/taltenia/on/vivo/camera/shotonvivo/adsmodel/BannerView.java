@@ -18,7 +18,7 @@ public class BannerView {
     public interface MyCallback {
         void callbackCallSuccess(View adView);
 
-        void callbackCallFail(String errroMessage);
+        void callbackCallFail(String errorMessage);
 
         void callbackCallClose();
     }

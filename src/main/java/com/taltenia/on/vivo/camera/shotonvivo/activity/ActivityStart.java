@@ -74,9 +74,9 @@ public class ActivityStart extends AppCompatActivity {
             }
 
             @Override
-            public void callbackCallFail(String errroMessage) {
+            public void callbackCallFail(String errorMessage) {
                 // On failure the container keeps whatever it already holds.
-                Log.d("error", errroMessage);
+                Log.d("error", errorMessage);
             }
 
             @Override

@@ -62,8 +62,8 @@ public class Activityname extends AppCompatActivity {
             }
 
             @Override
-            public void callbackCallFail(String errroMessage) {
-                Log.d("error", errroMessage);
+            public void callbackCallFail(String errorMessage) {
+                Log.d("error", errorMessage);
             }
 
             @Override
