@@ -84,7 +84,8 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         asyncHttpClient.get(StickerApi(), null, new JsonHttpResponseHandler() {
             // A top-level array response carries no categories here and only closes the popup.
-            public void onSuccess(int i, Header[] headerArr, JSONArray jSONArray) {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
                 Showpopup.getInstance().hideprogress();
             }
 
@@ -92,17 +93,17 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Showpopup.getInstance().hideprogress();
                 try {
-                    JSONArray jsnArray1 = response.getJSONArray("data");
+                    JSONArray items = response.getJSONArray("data");
 
                     // Each item needs "name", "image" and "data". A missing key ends the loop with
                     // a JSONException; items added before it stay in the list and the pager is not
                     // set up.
-                    for (int i = 0; i < jsnArray1.length(); i++) {
-                        JSONObject jsnonArray2 = jsnArray1.getJSONObject(i);
+                    for (int i = 0; i < items.length(); i++) {
+                        JSONObject item = items.getJSONObject(i);
                         wallpaper model = new wallpaper();
-                        model.setCategory(jsnonArray2.getString("name"));
-                        model.setThume(jsnonArray2.getString("image"));
-                        model.setImages(jsnonArray2.getString("data"));
+                        model.setCategory(item.getString("name"));
+                        model.setThume(item.getString("image"));
+                        model.setImages(item.getString("data"));
                         Constant.stickerlist.add(model);
                     }
                     // The adapter is created only after the list has been filled.
