@@ -130,10 +130,10 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
     }
 
     @Override
-    public void onMethodCallbackforsticker(String ResourceID) {
+    public void onMethodCallbackforsticker(String stickerUrl) {
         // The picked sticker reference is handed back to the caller, and this screen closes.
         Intent intent = new Intent();
-        intent.putExtra("stickerurl", ResourceID);
+        intent.putExtra("stickerurl", stickerUrl);
         setResult(RESULT_OK, intent);
         finish();
     }

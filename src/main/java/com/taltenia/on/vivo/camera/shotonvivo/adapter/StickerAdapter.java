@@ -54,6 +54,6 @@ public class StickerAdapter extends BaseAdapter {
     }
 
     public interface AdapterstickerCallback {
-        void onMethodCallbackforsticker(String ResourceID);
+        void onMethodCallbackforsticker(String stickerUrl);
     }
 }
