@@ -33,7 +33,7 @@ public class ActivityImageEditor extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_editor);
-        frame = (FrameLayout) findViewById(R.id.frame);
+        frame = findViewById(R.id.frame);
         try {
             ((ImageView) findViewById(R.id.imgphoto)).setImageBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(),
                     Uri.parse(getIntent().getStringExtra("imageUri"))));

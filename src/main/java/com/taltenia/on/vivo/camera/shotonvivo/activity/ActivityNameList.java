@@ -20,9 +20,9 @@ public class ActivityNameList extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        LinearLayout ll = (LinearLayout) findViewById(R.id.llbanner);
+        LinearLayout ll = findViewById(R.id.llbanner);
         ll.addView(loadads.getInstance().addbanner(this));
-        ListView lv = (ListView) findViewById(R.id.listView);
+        ListView lv = findViewById(R.id.listView);
         lv.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, getResources().getStringArray(names)));
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

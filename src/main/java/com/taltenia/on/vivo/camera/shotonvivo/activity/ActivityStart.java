@@ -63,7 +63,7 @@ public class ActivityStart extends AppCompatActivity {
     }
 
     private void bannerads() {
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.llbanner);
+        final LinearLayout adContainer = findViewById(R.id.llbanner);
         BannerView.getInstance().BannerAds(this, 1, 1, getString(R.string.fb_banner), new BannerView.MyCallback() {
             @Override
             public void callbackCallSuccess(View adView) {
@@ -143,7 +143,7 @@ public class ActivityStart extends AppCompatActivity {
     }
 
     public void closecontentbanner(View view) {
-        RelativeLayout bannercontent = (RelativeLayout) findViewById(R.id.Rlbanner);
+        RelativeLayout bannercontent = findViewById(R.id.Rlbanner);
         // INVISIBLE hides the banner but keeps its space in the layout.
         bannercontent.setVisibility(View.INVISIBLE);
     }

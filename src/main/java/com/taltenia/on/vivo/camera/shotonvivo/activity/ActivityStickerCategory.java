@@ -43,9 +43,9 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sticker);
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        imgback = (ImageView) findViewById(R.id.imgback);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tabs);
+        imgback = findViewById(R.id.imgback);
+        viewPager = findViewById(R.id.viewpager);
         bannerads();
 
         // Constant.stickerlist is kept between visits, so the network is used only while it is
@@ -72,7 +72,7 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
     }
 
     private void bannerads() {
-        LinearLayout ll = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout ll = findViewById(R.id.banner_container);
         ll.addView(loadads.getInstance().addbanner(this));
     }
 

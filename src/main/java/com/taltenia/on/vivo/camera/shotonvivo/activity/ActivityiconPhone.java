@@ -30,7 +30,7 @@ public class ActivityiconPhone extends AppCompatActivity {
         setContentView(R.layout.activity_list);
         bannerads();
         context = this;
-        lv = (ListView) findViewById(R.id.listView);
+        lv = findViewById(R.id.listView);
         // The rows come from ActivityStart.logo, the same array getCount measures, so row count
         // and images match.
         lv.setAdapter(new CustomAdapter(this, ActivityStart.logo));
@@ -53,7 +53,7 @@ public class ActivityiconPhone extends AppCompatActivity {
     }
 
     private void bannerads() {
-        LinearLayout ll = (LinearLayout) findViewById(R.id.llbanner);
+        LinearLayout ll = findViewById(R.id.llbanner);
         ll.addView(loadads.getInstance().addbanner(this));
     }
 
@@ -95,12 +95,11 @@ public class ActivityiconPhone extends AppCompatActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             Holder holder = new Holder();
-            View rowView;
-            rowView = inflater.inflate(R.layout.list_item, null);
-            holder.tv = (TextView) rowView.findViewById(R.id.textView1);
+            View rowView = inflater.inflate(R.layout.list_item, null);
+            holder.tv = rowView.findViewById(R.id.textView1);
             // Rows show only the logo image; the text view is hidden.
             holder.tv.setVisibility(View.GONE);
-            holder.img = (ImageView) rowView.findViewById(R.id.imageView1);
+            holder.img = rowView.findViewById(R.id.imageView1);
             holder.img.setImageResource(ActivityStart.logo[position]);
             holder.img.setVisibility(View.VISIBLE);
 

@@ -24,8 +24,8 @@ public class Activityname extends AppCompatActivity {
 
         Nativeads();
 
-        final EditText name = (EditText) findViewById(R.id.edtname);
-        Button btndone = (Button) findViewById(R.id.btndone);
+        final EditText name = findViewById(R.id.edtname);
+        Button btndone = findViewById(R.id.btndone);
         btndone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -50,7 +50,7 @@ public class Activityname extends AppCompatActivity {
     }
 
     public void Nativeads() {
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.llbanner);
+        final LinearLayout adContainer = findViewById(R.id.llbanner);
         NativeView.getInstance().NativeAds(this, 1, getString(R.string.fb_native), new NativeView.MyCallback() {
             @Override
             public void callbackCallSuccess(View nativeAdView) {
