@@ -102,7 +102,7 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
                         JSONObject item = items.getJSONObject(i);
                         wallpaper model = new wallpaper();
                         model.setCategory(item.getString("name"));
-                        model.setThume(item.getString("image"));
+                        model.setThumb(item.getString("image"));
                         model.setImages(item.getString("data"));
                         Constant.stickerlist.add(model);
                     }

@@ -41,7 +41,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
 
     public View getTabView(int position, Context context) {
         ImageView thumbnail = new ImageView(context);
-        UrlImage.load(thumbnail, Constant.stickerlist.get(position).getThume());
+        UrlImage.load(thumbnail, Constant.stickerlist.get(position).getThumb());
         return thumbnail;
     }
 

@@ -3,7 +3,7 @@ package com.taltenia.on.vivo.camera.shotonvivo.model;
 // A sticker category; images holds its stickers' URLs as JSON array text.
 public class wallpaper {
     private String category;
-    private String thume;
+    private String thumb;
     private String images;
 
     public String getCategory() {
@@ -14,12 +14,12 @@ public class wallpaper {
         this.category = category;
     }
 
-    public String getThume() {
-        return thume;
+    public String getThumb() {
+        return thumb;
     }
 
-    public void setThume(String thume) {
-        this.thume = thume;
+    public void setThumb(String thumb) {
+        this.thumb = thumb;
     }
 
     public String getImages() {
