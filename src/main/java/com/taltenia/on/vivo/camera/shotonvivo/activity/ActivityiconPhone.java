@@ -63,9 +63,9 @@ public class ActivityiconPhone extends AppCompatActivity {
         Context context;
         int[] imageId;
 
-        public CustomAdapter(ActivityiconPhone mainActivity, int[] imageId) {
+        public CustomAdapter(ActivityiconPhone activity, int[] imageId) {
             this.imageId = imageId;
-            context = mainActivity;
+            context = activity;
             inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
